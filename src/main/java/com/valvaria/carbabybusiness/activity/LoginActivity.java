@@ -46,6 +46,11 @@ public class LoginActivity extends BaseActivity implements ResponseListener {
 
     @Override
     public void initView() {
+        // 从桌面启动时，已登录则直接进入主页面
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && BeanUtil.isLogin()) {
+            toActivity(MainActivity.class);
+            finish();
+        }
         btnLogin.setOnClickListener(this);
         tvModifyPassword.setOnClickListener(this);
     }

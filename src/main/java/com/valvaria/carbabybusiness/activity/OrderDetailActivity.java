@@ -121,18 +121,21 @@ public class OrderDetailActivity extends BaseActivity {
                             if(!TextUtils.isEmpty(i1)){
                                 img1.setImageURI(Uri.parse(i1));
                                 img1.setOnClickListener(OrderDetailActivity.this);
+                                img1.setTag(i1);
                                 items.add(i1);
                             }
                             String i2 = bean.getImgs2();
                             if(!TextUtils.isEmpty(i2)){
                                 img2.setImageURI(Uri.parse(i2));
                                 img2.setOnClickListener(OrderDetailActivity.this);
+                                img2.setTag(i2);
                                 items.add(i2);
                             }
                             String i3 = bean.getImgs3();
                             if(!TextUtils.isEmpty(i3)){
                                 img3.setImageURI(Uri.parse(i3));
                                 img3.setOnClickListener(OrderDetailActivity.this);
+                                img3.setTag(i3);
                                 items.add(i3);
                             }
 
@@ -160,24 +163,11 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.ib_title_back:
                 this.finish();
                 break;
-            // The fixed positions 0, 1 and 2 match items only when every earlier image was
-            // present. If img1 is empty, items holds img2 at index 0, and tapping img2 sends
-            // position 1.
             case R.id.img1:
-                bundle = new Bundle();
-                bundle.putInt("position", 0);
-                bundle.putStringArrayList("items", items);
-                toActivity(PhotoViewPagerActivity.class, bundle);
-                break;
             case R.id.img2:
-                bundle = new Bundle();
-                bundle.putInt("position", 1);
-                bundle.putStringArrayList("items", items);
-                toActivity(PhotoViewPagerActivity.class, bundle);
-                break;
             case R.id.img3:
                 bundle = new Bundle();
-                bundle.putInt("position", 2);
+                bundle.putInt("position", items.indexOf(v.getTag()));
                 bundle.putStringArrayList("items", items);
                 toActivity(PhotoViewPagerActivity.class, bundle);
                 break;

@@ -8,6 +8,7 @@ public class UrlConfig {
     public static final String SELLER_PATH = "sellerAction";
 
     public static String getAbsoluteUrl(String path) {
-        return String.format(ROOT_URL, path);
+        // 系统属性cbb.root_url可把请求指向别的服务器（如本机的替身服务器）
+        return String.format(System.getProperty("cbb.root_url", ROOT_URL), path);
     }
 }

@@ -28,7 +28,11 @@ import com.valvaria.carbabybusiness.App;
 import com.valvaria.carbabybusiness.R;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
 import com.valvaria.carbabybusiness.base.BaseFragment;
+import com.valvaria.carbabybusiness.bean.SellerBean;
 import com.valvaria.carbabybusiness.config.UrlConfig;
+import com.valvaria.carbabybusiness.network.CbbApi;
+import com.valvaria.carbabybusiness.network.ResponseListener;
+import com.valvaria.carbabybusiness.util.BeanUtil;
 import com.valvaria.carbabybusiness.util.LogUtil;
 import com.valvaria.carbabybusiness.util.MD5Utils;
 import com.valvaria.carbabybusiness.util.SharedPrfUtil;
@@ -43,6 +47,7 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 /**
  * 洗车
@@ -193,15 +198,36 @@ public class WashCarFragment extends BaseFragment {
     }
 
     /**
-     * This is static so the receiver holds no reference to the fragment. Its handler currently
-     * does nothing for the matching action.
+     * An inner class, so the receiver reaches the fragment: on the matching action it fetches the
+     * seller again with the saved login and shows the new remaining amount in tvTotal.
      */
-    public static class TotalReceiver extends BroadcastReceiver {
+    public class TotalReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("com.valvaria.carbaby.business.TotalReceiver")) {
+                @SuppressWarnings("unchecked")
+                HashMap<String, String> user = (HashMap<String, String>) SharedPrfUtil.getObject("login_map");
+                final String userName = user.get("login_name");
+                final String password = user.get("login_pass");
+                CbbApi.login(userName, password, new ResponseListener() {
+                    @Override
+                    public void onSuccess(String response) {
+                        JSONObject jsonObject = JSON.parseObject(response);
+                        if ("1".equals(jsonObject.getString("status"))) {
+                            SellerBean bean = JSON.parseObject(jsonObject.getString("sellerBean"), SellerBean.class);
+                            bean.setLoginName(userName);
+                            bean.setLoginPass(password);
+                            BeanUtil.savePreference(bean);
+                            initView(getView());
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        LogUtil.e(errorMsg);
+                    }
+                });
             }
 
         }
