@@ -73,7 +73,12 @@ public class CbbServer {
         }
         JSONObject reply;
         synchronized (this) {
-            reply = answer(form);
+            try {
+                reply = answer(form);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                throw e;
+            }
         }
         byte[] out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -94,7 +99,7 @@ public class CbbServer {
                 if (seller == null || !seller.getString("loginPass").equals(form.get("loginPass"))) {
                     return refuse("账号或密码错误");
                 }
-                JSONObject bean = new JSONObject(seller);
+                JSONObject bean = new JSONObject(new LinkedHashMap<>(seller));
                 bean.remove("loginName");
                 bean.remove("loginPass");
                 return done().fluentPut("sellerBean", bean);
