@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbabybusiness.activity.MainActivity;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
-import com.valvaria.carbabybusiness.service.JPushReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,7 +67,7 @@ public class WashCarTest extends AppTestCase {
 
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\"}");
-        new JPushReceiver().onReceive(main, push);
+        main.sendBroadcast(push);
         waitFor(() -> text(tab(main, 0), R.id.tv_total).contains(" 420 "));
     }
 
@@ -76,7 +75,8 @@ public class WashCarTest extends AppTestCase {
     public void notificationOpenedWithTypeOneOpensMain() {
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\"}");
-        new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
