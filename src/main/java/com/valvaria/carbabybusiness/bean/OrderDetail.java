@@ -1,68 +1,14 @@
 package com.valvaria.carbabybusiness.bean;
 
 /**
- * 订单详情
+ * 订单详情：账单中的订单，加上结束时间和申诉内容
  */
-public class OrderDetail {
-    private String orderId;
-    private String description;
-    private String totalPrice;
-    private String favCarNumber;
-    private int status;
-    private String startTime;
+public class OrderDetail extends HtyOrder {
     private String endTime;
     private String detail;
     private String imgs1;
     private String imgs2;
     private String imgs3;
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getTotalPrice() {
-        return totalPrice;
-    }
-
-    public void setTotalPrice(String totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
-    public String getFavCarNumber() {
-        return favCarNumber;
-    }
-
-    public void setFavCarNumber(String favCarNumber) {
-        this.favCarNumber = favCarNumber;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
 
     public String getEndTime() {
         return endTime;
