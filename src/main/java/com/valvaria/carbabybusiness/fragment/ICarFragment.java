@@ -25,10 +25,7 @@ import com.valvaria.carbabybusiness.App;
 import com.valvaria.carbabybusiness.R;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
 import com.valvaria.carbabybusiness.base.BaseFragment;
-import com.valvaria.carbabybusiness.bean.SellerBean;
 import com.valvaria.carbabybusiness.config.UrlConfig;
-import com.valvaria.carbabybusiness.network.CbbApi;
-import com.valvaria.carbabybusiness.network.ResponseListener;
 import com.valvaria.carbabybusiness.util.BeanUtil;
 import com.valvaria.carbabybusiness.util.LogUtil;
 import com.valvaria.carbabybusiness.util.MD5Utils;
@@ -44,7 +41,6 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public class ICarFragment extends BaseFragment {
 
@@ -94,40 +90,13 @@ public class ICarFragment extends BaseFragment {
         loadingDialog = new LoadingDialog(getActivity(), R.style.LoadingDialog);
         loadingDialog.show();
 
-        @SuppressWarnings("unchecked")
-        HashMap<String, String> user = (HashMap<String, String>) SharedPrfUtil.getObject("login_map");
-        final String userName = user.get("login_name");
-        final String password = user.get("login_pass");
-
-        CbbApi.login(userName, password, new ResponseListener() {
+        BeanUtil.reloadSeller(new Runnable() {
             @Override
-            public void onSuccess(String response) {
-                JSONObject jsonObject = JSON.parseObject(response);
-                String status = jsonObject.getString("status");
-
-                if ("1".equals(status)) {
-                    String sellerBeanStr = jsonObject.getString("sellerBean");
-                    SellerBean bean = JSON.parseObject(sellerBeanStr, SellerBean.class);
-
-                    bean.setLoginName(userName);
-                    bean.setLoginPass(password);
-                    BeanUtil.savePreference(bean);
-                } else if ("0".equals(status)) {
-                    String erroStr = jsonObject.getString("erroString");
-                    LogUtil.e(erroStr);
-                }
-
-                loadingDialog.cancel();
-                inflateServiceView();
-            }
-
-            @Override
-            public void onFailure(String errString) {
+            public void run() {
                 loadingDialog.cancel();
                 inflateServiceView();
             }
         });
-
     }
 
     private void inflateServiceView() {

@@ -28,10 +28,7 @@ import com.valvaria.carbabybusiness.App;
 import com.valvaria.carbabybusiness.R;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
 import com.valvaria.carbabybusiness.base.BaseFragment;
-import com.valvaria.carbabybusiness.bean.SellerBean;
 import com.valvaria.carbabybusiness.config.UrlConfig;
-import com.valvaria.carbabybusiness.network.CbbApi;
-import com.valvaria.carbabybusiness.network.ResponseListener;
 import com.valvaria.carbabybusiness.util.BeanUtil;
 import com.valvaria.carbabybusiness.util.LogUtil;
 import com.valvaria.carbabybusiness.util.MD5Utils;
@@ -47,7 +44,6 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
  * 洗车
@@ -206,26 +202,10 @@ public class WashCarFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("com.valvaria.carbaby.business.TotalReceiver")) {
-                @SuppressWarnings("unchecked")
-                HashMap<String, String> user = (HashMap<String, String>) SharedPrfUtil.getObject("login_map");
-                final String userName = user.get("login_name");
-                final String password = user.get("login_pass");
-                CbbApi.login(userName, password, new ResponseListener() {
+                BeanUtil.reloadSeller(new Runnable() {
                     @Override
-                    public void onSuccess(String response) {
-                        JSONObject jsonObject = JSON.parseObject(response);
-                        if ("1".equals(jsonObject.getString("status"))) {
-                            SellerBean bean = JSON.parseObject(jsonObject.getString("sellerBean"), SellerBean.class);
-                            bean.setLoginName(userName);
-                            bean.setLoginPass(password);
-                            BeanUtil.savePreference(bean);
-                            initView(getView());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String errorMsg) {
-                        LogUtil.e(errorMsg);
+                    public void run() {
+                        initView(getView());
                     }
                 });
             }

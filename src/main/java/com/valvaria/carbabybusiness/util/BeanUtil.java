@@ -9,6 +9,10 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.valvaria.carbabybusiness.App;
 import com.valvaria.carbabybusiness.bean.SellerBean;
+import com.valvaria.carbabybusiness.network.CbbApi;
+import com.valvaria.carbabybusiness.network.ResponseListener;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -112,6 +116,40 @@ public class BeanUtil {
 		user.put("login_name", sellerBean.getLoginName());
 		user.put("login_pass", sellerBean.getLoginPass());
 		SharedPrfUtil.setObject("login_map", user);
+	}
+
+	/**
+	 * 用保存的账号重新获取商家信息并保存，结束后（成功或失败）执行done
+	 */
+	public static void reloadSeller(final Runnable done) {
+		@SuppressWarnings("unchecked")
+		HashMap<String, String> user = (HashMap<String, String>) SharedPrfUtil.getObject("login_map");
+		final String userName = user.get("login_name");
+		final String password = user.get("login_pass");
+
+		CbbApi.login(userName, password, new ResponseListener() {
+			@Override
+			public void onSuccess(String response) {
+				JSONObject jsonObject = JSON.parseObject(response);
+				String status = jsonObject.getString("status");
+
+				if ("1".equals(status)) {
+					SellerBean bean = JSON.parseObject(jsonObject.getString("sellerBean"), SellerBean.class);
+					bean.setLoginName(userName);
+					bean.setLoginPass(password);
+					savePreference(bean);
+				} else if ("0".equals(status)) {
+					LogUtil.e(jsonObject.getString("erroString"));
+				}
+				done.run();
+			}
+
+			@Override
+			public void onFailure(String errorMsg) {
+				LogUtil.e(errorMsg);
+				done.run();
+			}
+		});
 	}
 
 }
