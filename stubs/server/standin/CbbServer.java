@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (UrlConfig's paths), which cannot be reached here: a small HTTP
  * server on this machine that keeps sellers, orders, codes and feedback in memory, loaded from
- * data.json beside it, and answers each action that the app sends (shared/api.md). It prints each
+ * data.json beside it, and answers each action that the app sends (shared/api.md); it serves the
+ * appeal photos that data.json names from img/ beside it. It prints each
  * verification code in place of sending a text message.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.CbbServer
  */
@@ -20,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -34,6 +36,7 @@ import java.util.TreeMap;
 
 public class CbbServer {
     public static final String DATA_FILE = "stubs/server/data.json";
+    public static final String IMG_DIR = "stubs/server/img";
 
     public JSONObject data;
     /** The last code sent to each phone. */
@@ -47,6 +50,7 @@ public class CbbServer {
         load();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/cbbpro/", this::handle);
+        server.createContext("/cbbpro/img/", this::image);
         server.start();
     }
 
@@ -80,8 +84,21 @@ public class CbbServer {
                 throw e;
             }
         }
-        byte[] out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, "application/json; charset=UTF-8", reply.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        Path file = Paths.get(IMG_DIR, Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, "image/png", Files.readAllBytes(file));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

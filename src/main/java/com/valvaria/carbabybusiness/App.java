@@ -8,6 +8,9 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
@@ -24,7 +27,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Fresco.initialize(this);
+        // Java memory and transcoder: decoding needs no native libraries
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
         okHttpClient = new OkHttpClient();
         requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
                 new BasicNetwork(new HurlStack()));

@@ -18,6 +18,7 @@ import com.valvaria.carbabybusiness.activity.OrderDetailActivity;
 import com.valvaria.carbabybusiness.activity.PhotoViewPagerActivity;
 import com.valvaria.carbabybusiness.adapter.HistoryAdapter;
 import com.valvaria.carbabybusiness.bean.HtyOrder;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,16 @@ public class BillTest extends AppTestCase {
 
     private static ExpandableListAdapter days(View bill) {
         return ((ExpandableListView) bill.findViewById(R.id.expdlv_history)).getExpandableListAdapter();
+    }
+
+    /** The pager's page that its scroll shows. */
+    private static SimpleDraweeView current(ViewPager viewPager) {
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
+                return (SimpleDraweeView) viewPager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -75,6 +86,9 @@ public class BillTest extends AppTestCase {
         waitFor(() -> "申诉中".equals(text(detail.getWindow().getDecorView(), R.id.tv_order_status)));
         assertEquals("内饰没有清洗干净", text(detail.getWindow().getDecorView(), R.id.tv_detail));
         assertEquals("80元", text(detail.getWindow().getDecorView(), R.id.tv_money));
+        SimpleDraweeView img2 = detail.findViewById(R.id.img2);
+        SimpleDraweeView img3 = detail.findViewById(R.id.img3);
+        waitFor(() -> img2.getHierarchy().hasImage() && img3.getHierarchy().hasImage());
 
         detail.findViewById(R.id.img3).performClick();
         Intent pager = shadowOf(detail).getNextStartedActivity();
@@ -84,5 +98,6 @@ public class BillTest extends AppTestCase {
         ViewPager viewPager = photos.findViewById(R.id.view_pager);
         assertEquals(2, viewPager.getAdapter().getCount());
         assertEquals(1, viewPager.getCurrentItem());
+        waitFor(() -> current(viewPager) != null && current(viewPager).getHierarchy().hasImage());
     }
 }

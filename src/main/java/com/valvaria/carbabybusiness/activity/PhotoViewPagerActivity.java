@@ -40,6 +40,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 SimpleDraweeView view = new SimpleDraweeView(PhotoViewPagerActivity.this);
+                view.getHierarchy().setPlaceholderImage(R.drawable.img_placeholder);
                 view.setImageURI(Uri.parse(items.get(position)));
                 container.addView(view);
                 return view;
