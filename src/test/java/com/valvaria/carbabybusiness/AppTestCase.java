@@ -16,8 +16,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.CbbServer;
@@ -58,6 +60,39 @@ public abstract class AppTestCase {
         fail("timed out");
     }
 
+    /** Waits without running the main thread, so what other threads post to it stays queued. */
+    public static void sleepUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the action with every request sent to the stand-in's picture, a reply that is not JSON. */
+    public static void answeredWithPicture(Runnable action) {
+        String root = System.getProperty("cbb.root_url");
+        System.setProperty("cbb.root_url", String.format(root, "img/2.png?%s"));
+        try {
+            action.run();
+        } finally {
+            System.setProperty("cbb.root_url", root);
+        }
+    }
+
+    /** Counts Volley's events of one kind, e.g. requests queued or replies posted to the main thread. */
+    public static AtomicInteger countVolley(int event) {
+        AtomicInteger count = new AtomicInteger();
+        App.getInstance().getRequestQueue().addRequestEventListener((request, e) -> {
+            if (e == event) {
+                count.incrementAndGet();
+            }
+        });
+        return count;
+    }
+
     public static LoginActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.valvaria.carbabybusiness", LoginActivity.class.getName());
@@ -66,12 +101,16 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen; returns the started main screen. */
     public static MainActivity loginToMain(String password) {
+        return mainController(password).get();
+    }
+
+    public static ActivityController<MainActivity> mainController(String password) {
         LoginActivity login = launch();
         ((TextView) login.findViewById(R.id.et_login_account)).setText(PHONE);
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 
     /** The root view of the main screen's tab fragment that was opened index-th. */

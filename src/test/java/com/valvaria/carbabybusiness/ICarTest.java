@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbabybusiness.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ICarTest extends AppTestCase {
@@ -54,5 +55,16 @@ public class ICarTest extends AppTestCase {
         assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(before, server.orders().size());
+    }
+
+    @Test
+    public void replyThatIsNotJsonClosesDialogAndKeepsForm() {
+        View iCar = openICar();
+        ((CheckBox) ((ViewGroup) iCar.findViewById(R.id.layout_i_car_service)).getChildAt(0)).setChecked(true);
+        answeredWithPicture(() -> {
+            iCar.findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("150", text(iCar, R.id.et_money));
     }
 }

@@ -1,6 +1,7 @@
 package com.valvaria.carbabybusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,20 +11,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.valvaria.carbabybusiness.activity.AboutActivity;
 import com.valvaria.carbabybusiness.activity.FeedBackActivity;
 import com.valvaria.carbabybusiness.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class MeTest extends AppTestCase {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private View openMe() {
-        main = loginToMain(PASSWORD);
+        controller = mainController(PASSWORD);
+        main = controller.get();
         main.findViewById(R.id.rb_me).performClick();
         waitFor(() -> tab(main, 1) != null);
         return tab(main, 1);
@@ -44,6 +51,18 @@ public class MeTest extends AppTestCase {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1:18080/cbbpro/app.apk", view.getDataString());
+    }
+
+    @Test
+    public void updateReplyAfterLeavingMainIsDropped() throws InterruptedException {
+        View me = openMe();
+        server.data.put("appVersion", "2.0");
+        AtomicInteger replies = countVolley(RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED);
+        me.findViewById(R.id.layout_check_update).performClick();
+        sleepUntil(() -> replies.get() == 1);
+        controller.pause().stop().destroy();
+        waitFor(() -> true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

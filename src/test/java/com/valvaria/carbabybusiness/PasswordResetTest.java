@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.valvaria.carbabybusiness.activity.LoginActivity;
 import com.valvaria.carbabybusiness.activity.ModifyPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PasswordResetTest extends AppTestCase {
     private ModifyPasswordActivity reset;
@@ -27,7 +32,7 @@ public class PasswordResetTest extends AppTestCase {
         ((TextView) reset.findViewById(id)).setText(text);
     }
 
-    /** From the login screen to step two, once step two's own code request has been answered. */
+    /** From the login screen to step two, whose countdown comes from step one's code request. */
     private void toStepTwo() {
         LoginActivity login = launch();
         login.findViewById(R.id.tv_modify_password).performClick();
@@ -38,9 +43,11 @@ public class PasswordResetTest extends AppTestCase {
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 
         type(R.id.editText_register_phonenum, PHONE);
+        AtomicInteger requests = countVolley(RequestQueue.RequestEvent.REQUEST_QUEUED);
         reset.findViewById(R.id.btnNext).performClick();
         waitFor(() -> reset.findViewById(R.id.button_register_identifying_resend) != null
                 && text(reset.getWindow().getDecorView(), R.id.button_register_identifying_resend).endsWith("秒"));
+        assertEquals(1, requests.get());
         assertEquals(66, progress());
         assertEquals(PHONE, text(reset.getWindow().getDecorView(), R.id.tv_register_phone_number));
     }
@@ -88,5 +95,25 @@ public class PasswordResetTest extends AppTestCase {
         assertEquals("两次密码不同", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(PASSWORD, server.seller("loginName", PHONE).getString("loginPass"));
+    }
+
+    @Test
+    public void recreatedResetKeepsOneStepOne() {
+        ActivityController<ModifyPasswordActivity> controller = Robolectric.buildActivity(ModifyPasswordActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragmentContent)).getChildCount());
+    }
+
+    @Test
+    public void codeReplyAfterLeavingStepOneIsDropped() throws InterruptedException {
+        ActivityController<ModifyPasswordActivity> controller = Robolectric.buildActivity(ModifyPasswordActivity.class).setup();
+        reset = controller.get();
+        type(R.id.editText_register_phonenum, PHONE);
+        AtomicInteger replies = countVolley(RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED);
+        reset.findViewById(R.id.btnNext).performClick();
+        sleepUntil(() -> replies.get() == 1);
+        controller.pause().stop().destroy();
+        waitFor(() -> true);
+        assertNotNull(server.codes.get(PHONE));
     }
 }

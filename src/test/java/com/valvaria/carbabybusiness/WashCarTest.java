@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbabybusiness.activity.MainActivity;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
+import com.valvaria.carbabybusiness.service.JPushReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -79,5 +83,47 @@ public class WashCarTest extends AppTestCase {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void replyThatIsNotJsonClosesDialogAndKeepsPlate() {
+        View wash = tab(loginToMain(PASSWORD), 0);
+        ((TextView) wash.findViewById(R.id.et_home_card_number)).setText("B12345");
+        answeredWithPicture(() -> {
+            wash.findViewById(R.id.btn_home_confirm).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("B12345", text(wash, R.id.et_home_card_number));
+    }
+
+    @Test
+    public void orderReplyAfterLeavingMainIsDropped() throws InterruptedException {
+        ActivityController<MainActivity> controller = mainController(PASSWORD);
+        View wash = tab(controller.get(), 0);
+        int before = server.orders().size();
+        ((TextView) wash.findViewById(R.id.et_home_card_number)).setText("B12345");
+        wash.findViewById(R.id.btn_home_confirm).performClick();
+        sleepUntil(() -> App.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
+        controller.pause().stop().destroy();
+        waitFor(() -> true);
+        assertEquals(before + 1, server.orders().size());
+    }
+
+    @Test
+    public void recreatedMainShowsOneTabAndKeepsOneTotalReceiver() {
+        ActivityController<MainActivity> controller = mainController(PASSWORD);
+        controller.get().findViewById(R.id.rb_bill).performClick();
+        waitFor(() -> tab(controller.get(), 1) != null);
+        controller.recreate();
+
+        ViewGroup content = controller.get().findViewById(R.id.layout_home_fgtcontent);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertEquals(2, ((ViewGroup) controller.get().findViewById(R.id.layout_bill_content)).getChildCount());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(JPushReceiver.UPDATA_TOTAL_ACTION)).count());
     }
 }

@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
     @Bind(R.id.rb_me)
     RadioButton rbMe;
 
-    private static FragmentManager fMgr;
+    private FragmentManager fMgr;
     private WashCarFragment washCarFragment;
     private ICarFragment iCarFragment;
     private BillFragment billFragment;
@@ -45,6 +45,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         fMgr = getSupportFragmentManager();
+        // After a recreate the manager has restored the tabs; they are taken up, not added again.
+        washCarFragment = (WashCarFragment) fMgr.findFragmentByTag("WashCarFragment");
+        iCarFragment = (ICarFragment) fMgr.findFragmentByTag("ICarFragment");
+        billFragment = (BillFragment) fMgr.findFragmentByTag("BillFragment");
+        meFragment = (MeFragment) fMgr.findFragmentByTag("MeFragment");
         rg.check(R.id.rb_wash_car);
         setTabSelection(0);
     }
@@ -86,7 +91,7 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (washCarFragment == null) {
                     washCarFragment = new WashCarFragment();
-                    ft.add(R.id.layout_home_fgtcontent, washCarFragment);
+                    ft.add(R.id.layout_home_fgtcontent, washCarFragment, "WashCarFragment");
                 } else {
                     ft.show(washCarFragment);
                 }
@@ -94,7 +99,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (iCarFragment == null) {
                     iCarFragment = new ICarFragment();
-                    ft.add(R.id.layout_home_fgtcontent, iCarFragment);
+                    ft.add(R.id.layout_home_fgtcontent, iCarFragment, "ICarFragment");
                 } else {
                     ft.show(iCarFragment);
                 }
@@ -102,7 +107,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 if (billFragment == null) {
                     billFragment = new BillFragment();
-                    ft.add(R.id.layout_home_fgtcontent, billFragment);
+                    ft.add(R.id.layout_home_fgtcontent, billFragment, "BillFragment");
                 } else {
                     ft.show(billFragment);
                 }
@@ -110,7 +115,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    ft.add(R.id.layout_home_fgtcontent, meFragment);
+                    ft.add(R.id.layout_home_fgtcontent, meFragment, "MeFragment");
                 } else {
                     ft.show(meFragment);
                 }

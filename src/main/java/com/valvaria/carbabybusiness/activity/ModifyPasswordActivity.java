@@ -12,7 +12,7 @@ import com.valvaria.carbabybusiness.R;
 import com.valvaria.carbabybusiness.fragment.RegisterFragmentOne;
 
 public class ModifyPasswordActivity extends FragmentActivity {
-    private static FragmentManager fMgr;
+    private FragmentManager fMgr;
     private ImageView titleBack;
     private TextView tvTitle;
 
@@ -21,7 +21,10 @@ public class ModifyPasswordActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_password);
         fMgr = getSupportFragmentManager();
-        initFragment();
+        // A recreated activity gets step one back from the manager.
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         titleBack = (ImageView) findViewById(R.id.iv_title_left);
         tvTitle = (TextView) findViewById(R.id.tv_title_name);
         titleBack.setOnClickListener(new View.OnClickListener() {

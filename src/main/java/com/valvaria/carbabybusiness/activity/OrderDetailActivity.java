@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                     }
                 }else if("0".equals(jsonObject.getString("status"))){
-                    String errcode = jsonObject.getString("erroString");
+                    showToast(jsonObject.getString("erroString"));
                 }
             }
 

@@ -23,7 +23,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        // A reply that comes after the fragment has left its activity has nothing to show on.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void toActivity(Class<?> cls) {

@@ -79,7 +79,7 @@ public class BillAppealFragment extends BaseFragment {
                     lv.setAdapter(adapter);
 
                 } else if ("0".equals(status)) {
-                    String erroStr = jsonObject.getString("erroString");
+                    showToast(jsonObject.getString("erroString"));
                 }
             }
 

@@ -32,14 +32,19 @@ public class BillFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // support-v4 r7没有getChildFragmentManager，子页面加到Activity的FragmentManager中本页的容器里
-        billListFragment = withTab(new BillListFragment(), TAB_BILL);
-        billAppealFragment = withTab(new BillAppealFragment(), TAB_APPEAL);
-        getFragmentManager().beginTransaction()
-                .add(R.id.layout_bill_content, billListFragment)
-                .add(R.id.layout_bill_content, billAppealFragment)
-                .hide(billAppealFragment)
-                .commit();
+        // support-v4 r7没有getChildFragmentManager，子页面加到Activity的FragmentManager中本页的容器里；
+        // Activity重建时子页面已由FragmentManager恢复，不再添加
+        billListFragment = getFragmentManager().findFragmentByTag("bill_" + TAB_BILL);
+        billAppealFragment = getFragmentManager().findFragmentByTag("bill_" + TAB_APPEAL);
+        if (billListFragment == null) {
+            billListFragment = withTab(new BillListFragment(), TAB_BILL);
+            billAppealFragment = withTab(new BillAppealFragment(), TAB_APPEAL);
+            getFragmentManager().beginTransaction()
+                    .add(R.id.layout_bill_content, billListFragment, "bill_" + TAB_BILL)
+                    .add(R.id.layout_bill_content, billAppealFragment, "bill_" + TAB_APPEAL)
+                    .hide(billAppealFragment)
+                    .commit();
+        }
         current = billListFragment;
     }
 

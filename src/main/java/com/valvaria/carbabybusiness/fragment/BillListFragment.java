@@ -87,7 +87,7 @@ public class BillListFragment extends BaseFragment implements ResponseListener {
             HistoryAdapter adapter = new HistoryAdapter(getActivity(), list);
             expdListview.setAdapter(adapter);
         } else if ("0".equals(status)) {
-            String erroStr = jsonObject.getString("erroString");
+            showToast(jsonObject.getString("erroString"));
         }
 
 

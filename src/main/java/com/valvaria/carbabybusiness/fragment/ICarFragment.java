@@ -33,6 +33,7 @@ import com.valvaria.carbabybusiness.util.SharedPrfUtil;
 import com.valvaria.carbabybusiness.util.StringUtil;
 import com.valvaria.carbabybusiness.view.LoadingDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
@@ -101,6 +102,8 @@ public class ICarFragment extends BaseFragment {
 
     private void inflateServiceView() {
         int serviceNum = SharedPrfUtil.getInt("seller_service_num");
+        // Boxes of an earlier view are dropped, so only the shown ones are sent.
+        cbs.clear();
         if (serviceNum <= 0) {
             TextView textView = new TextView(getActivity());
             textView.setText("暂未开通i车服务");
@@ -174,12 +177,25 @@ public class ICarFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Response response) throws IOException {
-                        final JSONObject jsonObject = JSON.parseObject(response.body().string());
+                        // A failed read or a body that is not JSON closes the dialog as a failed
+                        // call does.
+                        final JSONObject jsonObject;
+                        try {
+                            jsonObject = JSON.parseObject(response.body().string());
+                        } catch (IOException | JSONException e) {
+                            LogUtil.e(e.toString());
+                            loadingDialog.cancel();
+                            return;
+                        }
                         final String status = jsonObject.getString("status");
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Once the user has left the screen there is nothing left to update.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if ("1".equals(status)) {
                                     showToast("订单成功发送");
                                     etPrice.setText("");

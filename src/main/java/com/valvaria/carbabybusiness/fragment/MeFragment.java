@@ -135,6 +135,10 @@ public class MeFragment extends BaseFragment {
             }
             public void onSuccess(String wsResponse) {
                 LogUtil.d(wsResponse);
+                // Once the user has left the screen there is nothing to show the reply on.
+                if (getActivity() == null) {
+                    return;
+                }
                 final JSONObject jsonObject=JSON.parseObject(wsResponse);
                 String status=jsonObject.getString("status");
                 if("1".equals(status)) {

@@ -27,9 +27,9 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class RegisterFragmentOne extends Fragment {
 	/**
-	 * Static, so it is shared by all instances and reassigned on each onCreateView.
+	 * The host activity's manager, set on each onCreateView.
 	 */
-	private static FragmentManager fMgr;
+	private FragmentManager fMgr;
 	private VolleyStringRequest stringRequest;
 	private EditText etRegisterPhoneNum;
 	private Button btnNext;
@@ -68,6 +68,8 @@ public class RegisterFragmentOne extends Fragment {
 		CbbApi.getCode(phoneNum, new ResponseListener() {
 			public void onSuccess(String response) {
 				LogUtil.d(response);
+				// A reply that comes after the user has left the screen is dropped.
+				if(getActivity()==null){ return; }
 				final JSONObject jsonObject=JSON.parseObject(response);
 				String status=jsonObject.getString("status");
 				// Only a "1" status advances to the next step. A "0" status shows the server's
@@ -79,6 +81,8 @@ public class RegisterFragmentOne extends Fragment {
 					// RegisterFragmentTwo reads "phoneNum" from its arguments, so the key must
 					// stay identical.
 					bundle.putString("phoneNum", phoneNum);
+					// Step two counts down the seconds that this request's reply gives.
+					bundle.putString("time", jsonObject.getString("time"));
 					fragmentTwo.setArguments(bundle);
 					ft.replace(R.id.fragmentContent, fragmentTwo);
 					// Back returns from step two to this screen.
@@ -91,6 +95,7 @@ public class RegisterFragmentOne extends Fragment {
 
 			public void onFailure(String error) {
 				LogUtil.e(error);
+				if(getActivity()==null){ return; }
 				Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 			}
 		});

@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 public class RegisterFragmentThree extends Fragment implements ResponseListener {
 	private String phoneNum;
 	private String firstPassword,confirmPassword;
-	private static FragmentManager fMgr;
+	private FragmentManager fMgr;
 	private EditText etPasswordFirst, etPasswordConfirm;
 	private Button btnRegister;
 	private ProgressBar pbRegister;
@@ -92,6 +92,8 @@ public class RegisterFragmentThree extends Fragment implements ResponseListener 
 
 	public void onSuccess(String wsResponse) {
 		LogUtil.d(wsResponse);
+		// A reply that comes after the user has left the screen is dropped.
+		if(getActivity()==null){ return; }
 		final JSONObject jsonObject=JSON.parseObject(wsResponse);
 		String status=jsonObject.getString("status");
 		if("1".equals(status)){
@@ -106,9 +108,13 @@ public class RegisterFragmentThree extends Fragment implements ResponseListener 
 	}
 
 	/**
-	 * Network failures are only logged, so the user sees no message.
+	 * Network failures are logged and shown.
 	 */
-	public void onFailure(String error) {LogUtil.e(error);}
+	public void onFailure(String error) {
+		LogUtil.e(error);
+		if(getActivity()==null){ return; }
+		Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+	}
 
 	@Override
 	public void onResume() {

@@ -24,11 +24,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Step two: show the number, request a code on entry, count down before a resend is allowed, and
- * verify the code before step three. It sets the progress bar to 66.
+ * Step two: show the number, count down the code that step one requested before a resend is
+ * allowed, and verify the code before step three. It sets the progress bar to 66.
  */
 public class RegisterFragmentTwo extends Fragment implements ResponseListener {
-	private static FragmentManager fMgr;
+	private FragmentManager fMgr;
 	private VolleyStringRequest stringRequest;
 	private EditText etIdentifyingCode;
 	private Button btnNext, btnResend;
@@ -56,9 +56,12 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 		etIdentifyingCode.requestFocus();// 获取焦点
 		phoneNum = getArguments().getString("phoneNum");
 		tvPhoneNum.setText(phoneNum);
-		// The first code request runs on entry. The server's "time" field then sets the countdown
-		// length.
-		getCodeData();
+		// Step one has already requested the code; its reply's "time" field sets the countdown
+		// length. A view made again on return from step three keeps the running countdown.
+		if(time==null){
+			time = new TimeCount(Integer.valueOf(getArguments().getString("time"))*1000, 1000);
+			time.start();
+		}
 		btnResend.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The old timer is cancelled first, so two timers never write to the button at
@@ -86,13 +89,14 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 	}
 
 	private void getValidateCodeData() {
-		CbbApi.validateCode(phoneNum,etIdentifyingCode.getText().toString(), this);
+		CbbApi.validateCode(phoneNum,etIdentifyingCode.getText().toString().trim(), this);
 	}
 
 	private void getCodeData() {
 		CbbApi.getCode(phoneNum, new ResponseListener() {
 			public void onSuccess(String response) {
 				LogUtil.d(response);
+				if(getActivity()==null){ return; }
 				final JSONObject jsonObject=JSON.parseObject(response);
 				String status=jsonObject.getString("status");
 				if ("1".equals(status)){
@@ -106,13 +110,19 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 				}
 			}
 
-			// A failed code request is silently ignored, and no countdown starts.
-			public void onFailure(String error) {}
+			// A failed code request shows why; the fixed countdown keeps running.
+			public void onFailure(String error) {
+				LogUtil.e(error);
+				if(getActivity()==null){ return; }
+				Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+			}
 		});
 	}
 
 	public void onSuccess(String wsResponse) {
 		LogUtil.d(wsResponse);
+		// A reply that comes after the user has left the screen is dropped.
+		if(getActivity()==null){ return; }
 		final JSONObject jsonObject=JSON.parseObject(wsResponse);
 		String status=jsonObject.getString("status");
 		if("1".equals(status)){
@@ -130,7 +140,11 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 		}
 	}
 
-	public void onFailure(String error) {LogUtil.e(error);}
+	public void onFailure(String error) {
+		LogUtil.e(error);
+		if(getActivity()==null){ return; }
+		Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+	}
 
 	/**
 	 * The resend button is disabled while counting and shows the whole seconds left, for example

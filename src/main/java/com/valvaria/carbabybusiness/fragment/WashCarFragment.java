@@ -36,6 +36,7 @@ import com.valvaria.carbabybusiness.util.SharedPrfUtil;
 import com.valvaria.carbabybusiness.util.StringUtil;
 import com.valvaria.carbabybusiness.view.LoadingDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -76,6 +77,7 @@ public class WashCarFragment extends BaseFragment {
     private final int REQUESTCODE = 11;
     private boolean isCar = true;
     private int sellerId;
+    private TotalReceiver totalReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class WashCarFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         // This action string must match the one checked in TotalReceiver.onReceive.
         intentFilter.addAction("com.valvaria.carbaby.business.TotalReceiver");
-        TotalReceiver totalReceiver = new TotalReceiver();
+        totalReceiver = new TotalReceiver();
         getActivity().registerReceiver(totalReceiver, intentFilter);
 
         layoutCar.setOnClickListener(this);
@@ -154,32 +156,50 @@ public class WashCarFragment extends BaseFragment {
 
             @Override
             public void onResponse(final Response response) throws IOException {
+                // The body is read and parsed here, off the UI thread. A failed read or a body that
+                // is not JSON closes the dialog as a failed call does.
+                final com.alibaba.fastjson.JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(response.body().string());
+                } catch (IOException | JSONException e) {
+                    LogUtil.e(e.toString());
+                    loadingDialog.cancel();
+                    return;
+                }
+                // Once the user has left the screen there is nothing left to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Views and Toasts may only be touched on the UI thread, so the response handling
                 // is posted there.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            com.alibaba.fastjson.JSONObject jsonObject
-                                    = JSON.parseObject(response.body().string());
-                            String status = jsonObject.getString("status");
-                            // Only status "1" clears the plate field. Any status other than "1" or
-                            // "0" shows no message, but the dialog is still closed.
-                            if ("1".equals(status)) {
-                                etText.setText("");
-                                Toast.makeText(getActivity(), "订单成功发送", Toast.LENGTH_SHORT).show();
-                            } else if ("0".equals(status)) {
-                                String erroStr = jsonObject.getString("erroString");
-                                Toast.makeText(getActivity(), erroStr, Toast.LENGTH_SHORT).show();
-                            }
-                            loadingDialog.cancel();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (getActivity() == null) {
+                            return;
                         }
+                        String status = jsonObject.getString("status");
+                        // Only status "1" clears the plate field. Any status other than "1" or
+                        // "0" shows no message, but the dialog is still closed.
+                        if ("1".equals(status)) {
+                            etText.setText("");
+                            Toast.makeText(getActivity(), "订单成功发送", Toast.LENGTH_SHORT).show();
+                        } else if ("0".equals(status)) {
+                            String erroStr = jsonObject.getString("erroString");
+                            Toast.makeText(getActivity(), erroStr, Toast.LENGTH_SHORT).show();
+                        }
+                        loadingDialog.cancel();
                     }
                 });
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered in initData goes with the view it updates.
+        getActivity().unregisterReceiver(totalReceiver);
     }
 
     @Override

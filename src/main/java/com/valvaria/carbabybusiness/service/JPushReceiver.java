@@ -22,7 +22,7 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         LogUtil.d("onReceive - " + intent.getAction());
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-            System.out.println("id: " + JPushInterface.ACTION_REGISTRATION_ID);
+            System.out.println("id: " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
             
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             System.out.println("收到了自定义消息。消息内容是：" + bundle.getString(JPushInterface.EXTRA_MESSAGE));
