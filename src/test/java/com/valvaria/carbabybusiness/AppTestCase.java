@@ -45,29 +45,24 @@ public abstract class AppTestCase {
 
     /** Runs what other threads post to the main thread until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        sleepUntil(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits without running the main thread, so what other threads post to it stays queued. */
+    public static void sleepUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        }
-        fail("timed out");
-    }
-
-    /** Waits without running the main thread, so what other threads post to it stays queued. */
-    public static void sleepUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
         }
     }
 

@@ -54,7 +54,7 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void updateReplyAfterLeavingMainIsDropped() throws InterruptedException {
+    public void updateReplyAfterLeavingMainIsDropped() {
         View me = openMe();
         server.data.put("appVersion", "2.0");
         AtomicInteger replies = countVolley(RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED);

@@ -105,7 +105,7 @@ public class PasswordResetTest extends AppTestCase {
     }
 
     @Test
-    public void codeReplyAfterLeavingStepOneIsDropped() throws InterruptedException {
+    public void codeReplyAfterLeavingStepOneIsDropped() {
         ActivityController<ModifyPasswordActivity> controller = Robolectric.buildActivity(ModifyPasswordActivity.class).setup();
         reset = controller.get();
         type(R.id.editText_register_phonenum, PHONE);

@@ -97,7 +97,7 @@ public class WashCarTest extends AppTestCase {
     }
 
     @Test
-    public void orderReplyAfterLeavingMainIsDropped() throws InterruptedException {
+    public void orderReplyAfterLeavingMainIsDropped() {
         ActivityController<MainActivity> controller = mainController(PASSWORD);
         View wash = tab(controller.get(), 0);
         int before = server.orders().size();
