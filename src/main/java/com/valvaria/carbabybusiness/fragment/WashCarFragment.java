@@ -158,7 +158,7 @@ public class WashCarFragment extends BaseFragment {
             public void onResponse(final Response response) throws IOException {
                 // The body is read and parsed here, off the UI thread. A failed read or a body that
                 // is not JSON closes the dialog as a failed call does.
-                final com.alibaba.fastjson.JSONObject jsonObject;
+                final JSONObject jsonObject;
                 try {
                     jsonObject = JSON.parseObject(response.body().string());
                 } catch (IOException | JSONException e) {

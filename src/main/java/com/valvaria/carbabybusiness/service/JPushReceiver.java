@@ -40,7 +40,7 @@ public class JPushReceiver extends BroadcastReceiver {
             LogUtil.d("用户点击打开了通知");
             //在这里可以自己写代码去定义用户点击后的行为
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            JSONObject obj = (JSONObject)JSON.parseObject(extra);
+            JSONObject obj = JSON.parseObject(extra);
             String type = obj.getString("type");
             if("2".equals(type)){
 	            Intent mainIntent = new Intent(context,MainActivity.class);
