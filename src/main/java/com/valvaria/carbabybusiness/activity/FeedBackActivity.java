@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.valvaria.carbabybusiness.BaseActivity;
 import com.valvaria.carbabybusiness.R;
+import com.valvaria.carbabybusiness.config.UrlConfig;
 import com.valvaria.carbabybusiness.network.CbbApi;
 import com.valvaria.carbabybusiness.network.ResponseListener;
 import com.valvaria.carbabybusiness.util.LogUtil;
@@ -49,7 +50,7 @@ public class FeedBackActivity extends BaseActivity implements ResponseListener{
         params.put("userId", String.valueOf(SharedPrfUtil.getInt("seller_id")));
         params.put("content", content);
         params.put("caller", "1");
-        CbbApi.post("systemAction", params, this);
+        CbbApi.post(UrlConfig.SYSTEM_PATH, params, this);
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.valvaria.carbabybusiness.activity.FeedBackActivity;
 import com.valvaria.carbabybusiness.activity.LoginActivity;
 import com.valvaria.carbabybusiness.activity.ModifyPasswordActivity;
 import com.valvaria.carbabybusiness.base.BaseFragment;
+import com.valvaria.carbabybusiness.config.Constants;
+import com.valvaria.carbabybusiness.config.UrlConfig;
 import com.valvaria.carbabybusiness.network.CbbApi;
 import com.valvaria.carbabybusiness.network.ResponseListener;
 import com.valvaria.carbabybusiness.util.BeanUtil;
@@ -95,13 +97,13 @@ public class MeFragment extends BaseFragment {
                 builder.setTitle("拨打电话");
                 // The dialog has a single item, so "which" is always 0 and the listener ignores
                 // it.
-                builder.setItems(new String[]{"400-000-0000"}, new DialogInterface.OnClickListener() {
+                builder.setItems(new String[]{Constants.CARBABY_TEL}, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL dials immediately without the dialer screen, so it needs the
                         // CALL_PHONE permission; without it startActivity throws instead of
                         // opening the dialer.
                         Intent intent=new Intent(Intent.ACTION_CALL,
-                                Uri.parse("tel:" + "400-000-0000"));
+                                Uri.parse("tel:" + Constants.CARBABY_TEL));
                         startActivity(intent);
                     }
                 });
@@ -128,7 +130,7 @@ public class MeFragment extends BaseFragment {
         params.put("type", "getNewVersion");
         params.put("caller","1");
         params.put("appVersion",String.valueOf(FileUtil.getAppVersionName(App.getContext())));
-        CbbApi.post("systemAction", params, new ResponseListener() {
+        CbbApi.post(UrlConfig.SYSTEM_PATH, params, new ResponseListener() {
             public void onFailure(String error) {
                 LogUtil.e(error);
                 showToast(error);

@@ -29,6 +29,7 @@ import com.valvaria.carbabybusiness.R;
 import com.valvaria.carbabybusiness.activity.ShortNameActivity;
 import com.valvaria.carbabybusiness.base.BaseFragment;
 import com.valvaria.carbabybusiness.config.UrlConfig;
+import com.valvaria.carbabybusiness.service.JPushReceiver;
 import com.valvaria.carbabybusiness.util.BeanUtil;
 import com.valvaria.carbabybusiness.util.LogUtil;
 import com.valvaria.carbabybusiness.util.MD5Utils;
@@ -110,8 +111,7 @@ public class WashCarFragment extends BaseFragment {
     public void initData() {
         // 这里使用了广播
         IntentFilter intentFilter = new IntentFilter();
-        // This action string must match the one checked in TotalReceiver.onReceive.
-        intentFilter.addAction("com.valvaria.carbaby.business.TotalReceiver");
+        intentFilter.addAction(JPushReceiver.UPDATA_TOTAL_ACTION);
         totalReceiver = new TotalReceiver();
         getActivity().registerReceiver(totalReceiver, intentFilter);
 
@@ -140,7 +140,7 @@ public class WashCarFragment extends BaseFragment {
                 .build();
 
         Request request = new Request.Builder()
-                .url(UrlConfig.getAbsoluteUrl("orderAction"))
+                .url(UrlConfig.getAbsoluteUrl(UrlConfig.ORDER_PATH))
                 .post(body)
                 .build();
         // OkHttp runs these callbacks on a background thread, not the UI thread.
@@ -221,7 +221,7 @@ public class WashCarFragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals("com.valvaria.carbaby.business.TotalReceiver")) {
+            if(intent.getAction().equals(JPushReceiver.UPDATA_TOTAL_ACTION)) {
                 BeanUtil.reloadSeller(new Runnable() {
                     @Override
                     public void run() {
