@@ -37,9 +37,9 @@ public class ShortNameActivity extends BaseActivity {
         });
 
         gv = (GridView) findViewById(R.id.gv_list);
-        // Grid cells come straight from getDate(), so an item's position is its index in that
-        // array.
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(ShortNameActivity.this, R.layout.csy_listitem_shortname , getDate());
+        // Grid cells come straight from getShortNames(), so an item's position is its index in
+        // that array.
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(ShortNameActivity.this, R.layout.csy_listitem_shortname , getShortNames());
         gv.setAdapter(adapter);
 
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -60,12 +60,11 @@ public class ShortNameActivity extends BaseActivity {
         });
     }
 
-    private String[] getDate(){
+    private String[] getShortNames(){
         // The two trailing empty strings fill grid cells but are never selectable, because of the
         // length check in the click handler.
-        String items[] = {"京","津","沪","川","鄂","甘","赣","桂","贵","黑","吉","冀","晋","辽","鲁","蒙","闽"
+        return new String[]{"京","津","沪","川","鄂","甘","赣","桂","贵","黑","吉","冀","晋","辽","鲁","蒙","闽"
                 ,"宁","青","琼","陕","苏","皖","湘","新","渝","豫","粤","云","藏","浙","港","澳","台","",""};
-        return items;
     }
 
 

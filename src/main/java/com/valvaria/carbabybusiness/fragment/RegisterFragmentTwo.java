@@ -76,10 +76,8 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 		});
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Despite the name, this local holds the entered code and shadows the phoneNum
-				// field only inside this listener.
-				String phoneNum = etIdentifyingCode.getText().toString().trim();
-				if (!StringUtil.isEmpty(phoneNum)) {
+				String code = etIdentifyingCode.getText().toString().trim();
+				if (!StringUtil.isEmpty(code)) {
 					getValidateCodeData();
 				} else {
 					Toast.makeText(getActivity(), "验证码不能为空", Toast.LENGTH_LONG).show();
