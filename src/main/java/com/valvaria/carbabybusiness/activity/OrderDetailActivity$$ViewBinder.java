@@ -14,11 +14,7 @@ public class OrderDetailActivity$$ViewBinder<T extends com.valvaria.carbabybusin
 implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView fails with the quoted field name when the id is absent, so every id listed
-    // here must exist in the activity's layout.
     view = finder.findRequiredView(source, R.id.tv_cmn_tb_title, "field 'tvTitle'");
-    // castView casts to the field's declared type; a layout view of another type fails here, not
-    // later at first use.
     target.tvTitle = finder.castView(view, R.id.tv_cmn_tb_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_title_back, "field 'ibBack'");
     target.ibBack = finder.castView(view, R.id.ib_title_back, "field 'ibBack'");
@@ -46,10 +42,6 @@ implements ButterKnife.ViewBinder<T> {
     target.layoutAppeal = finder.castView(view, R.id.layout_order_appeal, "field 'layoutAppeal'");
   }
 
-  /**
-   * Nulls every bound field so views are not held after unbinding; code that runs later, such as a
-   * late network callback, must not touch these fields.
-   */
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.ibBack = null;

@@ -9,10 +9,6 @@ import butterknife.ButterKnife;
 
 import com.valvaria.carbabybusiness.R;
 
-/**
- * Binds each field to its view by id. findRequiredView throws, naming the field, if the layout
- * lacks that id; castView throws if the view type differs.
- */
 public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
@@ -34,10 +30,6 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     target.btnExit = finder.castView(view, R.id.btn_exit, "field 'btnExit'");
   }
 
-  /**
-   * Clears every bound reference so the fragment holds no views after its view is destroyed. The
-   * field list must match bind.
-   */
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.tvVersion = null;

@@ -14,11 +14,7 @@ import com.valvaria.carbabybusiness.R;
 public class WashCarFragment$$ViewBinder<T extends com.valvaria.carbabybusiness.fragment.WashCarFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView fails with the given field description if the layout lacks the id. A
-    // missing view is reported at bind time, not later as a null field.
     view = finder.findRequiredView(source, R.id.tv_cmn_tb_title, "field 'tvTitle'");
-    // castView converts the found view to the field's declared type. A view of a different widget
-    // type fails here, naming the field.
     target.tvTitle = finder.castView(view, R.id.tv_cmn_tb_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_total, "field 'tvTotal'");
     target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
@@ -42,10 +38,6 @@ public class WashCarFragment$$ViewBinder<T extends com.valvaria.carbabybusiness.
     target.tvSuv = finder.castView(view, R.id.tv_sdorder_suv, "field 'tvSuv'");
   }
 
-  /**
-   * Clearing every field drops the fragment's references to the view tree once it is unbound. Any
-   * later access to these fields sees null.
-   */
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.tvTotal = null;
