@@ -108,11 +108,10 @@ public class RegisterFragmentTwo extends Fragment implements ResponseListener {
 				}
 			}
 
-			// A failed code request shows why; the fixed countdown keeps running.
+			// A failed code request shows why, as a failed check does; the fixed countdown keeps
+			// running.
 			public void onFailure(String error) {
-				LogUtil.e(error);
-				if(getActivity()==null){ return; }
-				Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+				RegisterFragmentTwo.this.onFailure(error);
 			}
 		});
 	}
